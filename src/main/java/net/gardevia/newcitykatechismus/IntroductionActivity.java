@@ -1,0 +1,16 @@
+package net.gardevia.newcitykatechismus;
+
+import android.os.Bundle;
+
+/**
+ * Shows the bundled introduction page from the app's assets folder.
+ */
+public class IntroductionActivity extends BaseWebActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Needs binding, which is used right after super.onCreate.
+        binding.webView.loadUrl("file:///android_asset/introduction.html");
+    }
+}
