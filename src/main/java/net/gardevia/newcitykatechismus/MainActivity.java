@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
         binding.image.startAnimation(imageAnimation);
 
         Animation textAnimation = AnimationUtils.loadAnimation(this, R.anim.text_fade_in);
-        textAnimation.setStartOffset(startOffset + Math.round(imageAnimation.computeDurationHint() * 0.75f));
+        textAnimation.setStartOffset(startOffset + Math.round(imageAnimation.getDuration() * 0.75f));
         // Headline and subline share one Animation, so they run in step.
         binding.headline.startAnimation(textAnimation);
         binding.subline.startAnimation(textAnimation);
