@@ -130,8 +130,11 @@ public class MainActivity extends AppCompatActivity {
 
         Animation textAnimation = AnimationUtils.loadAnimation(this, R.anim.text_fade_in);
         textAnimation.setStartOffset(startOffset + Math.round(imageAnimation.getDuration() * 0.75f));
-        // Headline and subline share one Animation, so they run in step.
+        // Headline and subline get equal Animations with the same offset, so they run in step. One
+        // Animation shared by both views would leave the subline hidden.
         binding.headline.startAnimation(textAnimation);
-        binding.subline.startAnimation(textAnimation);
+        Animation sublineAnimation = AnimationUtils.loadAnimation(this, R.anim.text_fade_in);
+        sublineAnimation.setStartOffset(textAnimation.getStartOffset());
+        binding.subline.startAnimation(sublineAnimation);
     }
 }

@@ -11,6 +11,8 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
@@ -20,8 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import net.gardevia.newcitykatechismus.fragments.PanelFragment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
@@ -63,7 +64,7 @@ public class CatechismActivityTest {
     }
 
     private static String panelHtml(CatechismActivity activity, int panelId) {
-        return shadowOf((android.webkit.WebView) activity.findViewById(panelId).findViewById(R.id.webView))
+        return shadowOf((WebView) activity.findViewById(panelId).findViewById(R.id.webView))
                 .getLastLoadDataWithBaseURL().data;
     }
 
@@ -111,13 +112,13 @@ public class CatechismActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         assertEquals(View.VISIBLE, container.getVisibility());
-        assertEquals(10000, ((android.widget.ImageView) activity.findViewById(R.id.toolbar_title_icon)).getDrawable().getLevel());
+        assertEquals(10000, ((ImageView) activity.findViewById(R.id.toolbar_title_icon)).getDrawable().getLevel());
         assertFalse(activity.findViewById(R.id.btn_back).isEnabled());
         assertFalse(activity.findViewById(R.id.btn_settings).isEnabled());
         // Three parts of two questions, each under its header: question 2 stands at position 2.
         assertEquals(9, adapter.getItemCount());
         assertTrue(adapter.getItem(6) instanceof CatechismHeaderItem);
-        assertEquals(java.util.Collections.singletonList(2), adapter.getSelectedPositions());
+        assertEquals(Collections.singletonList(2), adapter.getSelectedPositions());
         View header = list.findViewHolderForAdapterPosition(3).itemView;
         assertEquals("Teil 2", text(header, R.id.headline));
         assertEquals("Christus, der Erlöser", text(header, R.id.subline));
@@ -130,10 +131,10 @@ public class CatechismActivityTest {
 
         assertEquals(4, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
         assertEquals(View.GONE, container.getVisibility());
-        assertEquals(0, ((android.widget.ImageView) activity.findViewById(R.id.toolbar_title_icon)).getDrawable().getLevel());
+        assertEquals(0, ((ImageView) activity.findViewById(R.id.toolbar_title_icon)).getDrawable().getLevel());
         assertTrue(activity.findViewById(R.id.btn_back).isEnabled());
         assertTrue(activity.findViewById(R.id.btn_settings).isEnabled());
-        assertEquals(java.util.Collections.singletonList(7), adapter.getSelectedPositions());
+        assertEquals(Collections.singletonList(7), adapter.getSelectedPositions());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package net.gardevia.newcitykatechismus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -45,12 +49,19 @@ public class MainActivityTest {
 
     @Test
     public void textFadesInWhenTheTilesImageIsThreeQuartersDone() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
-        View tile = activity.findViewById(R.id.part_2);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        View tile = controller.get().findViewById(R.id.part_2);
 
         // The second tile starts 300 ms late; its 400 ms image is three quarters done 300 ms later.
         assertEquals(300, tile.findViewById(R.id.image).getAnimation().getStartOffset());
         assertEquals(600, tile.findViewById(R.id.headline).getAnimation().getStartOffset());
+        assertEquals(600, tile.findViewById(R.id.subline).getAnimation().getStartOffset());
+
+        controller.start().resume().visible();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+
+        assertNull(tile.findViewById(R.id.headline).getAnimation());
+        assertNull(tile.findViewById(R.id.subline).getAnimation());
     }
 
     @Test
