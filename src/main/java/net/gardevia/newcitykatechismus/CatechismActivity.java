@@ -57,12 +57,15 @@ public class CatechismActivity extends AppCompatActivity implements SharedPrefer
     private ActivityCatechismBinding binding;
 
     /**
-     * Each tab scrolls its panel back to the top before showing it.
+     * Each tab hides the other panels and scrolls its own back to the top before showing it.
      */
     private BottomNavigationView.OnNavigationItemSelectedListener mOnNavigationItemSelectedListener
             = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
         public boolean onNavigationItemSelected(MenuItem item) {
+            mScripturePanel.getView().setVisibility(View.GONE);
+            mCommentaryPanel.getView().setVisibility(View.GONE);
+            mPrayerPanel.getView().setVisibility(View.GONE);
             switch (item.getItemId()) {
                 case R.id.navigation_scripture:
                     mScripturePanel.getView().findViewById(R.id.contentScrollView).scrollTo(0, 0);
@@ -309,15 +312,17 @@ public class CatechismActivity extends AppCompatActivity implements SharedPrefer
         Catechism catechism = new Catechism();
         catechism.Questions = new ArrayList<Question>();
 
+        BufferedReader r = null;
         try {
             InputStream inputStream = getResources().openRawResource(R.raw.catechism);
             // Lines are joined without separators, so line breaks in the resource are dropped.
-            BufferedReader r = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"), 8);
+            r = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"), 8);
             StringBuilder sb = new StringBuilder();
             String line;
             while ((line = r.readLine()) != null) {
                 sb.append(line);
             }
+            r.close();
 
             JSONArray jsonQuestions = new JSONArray(sb.toString());
 
@@ -352,6 +357,13 @@ public class CatechismActivity extends AppCompatActivity implements SharedPrefer
 
         } catch (Exception e) {
             catechism = null;
+        } finally {
+            if (r != null) {
+                try {
+                    r.close();
+                } catch (Exception e) {
+                }
+            }
         }
 
         return catechism;
@@ -410,7 +422,7 @@ public class CatechismActivity extends AppCompatActivity implements SharedPrefer
 
             WebView vg = (WebView) mScripturePanel.getView().findViewById(R.id.webView);
             // All three panels use the same base URL for their assets.
-            vg.loadDataWithBaseURL("file://android_asset/", scriptureHtml, "text/html", "UTF-8", null);
+            vg.loadDataWithBaseURL("file:///android_asset/", scriptureHtml, "text/html", "UTF-8", null);
 
             content = "<h1>Kommentar</h1><div class=\"alt-body\">" + mCurrentQuestion.Commentary + "</div>";
             String commentaryHtml = sb.toString()
@@ -419,7 +431,7 @@ public class CatechismActivity extends AppCompatActivity implements SharedPrefer
                     .replace("{content}", content);
 
             vg = (WebView) mCommentaryPanel.getView().findViewById(R.id.webView);
-            vg.loadDataWithBaseURL("file://android_asset/", commentaryHtml, "text/html", "UTF-8", null);
+            vg.loadDataWithBaseURL("file:///android_asset/", commentaryHtml, "text/html", "UTF-8", null);
 
             content = "<h1>Gebet</h1><div class=\"alt-body\">" + mCurrentQuestion.Prayer + "</div>";
             String prayerHtml = sb.toString()
@@ -429,7 +441,7 @@ public class CatechismActivity extends AppCompatActivity implements SharedPrefer
 
             vg = (WebView) mPrayerPanel.getView().findViewById(R.id.webView);
 
-            vg.loadDataWithBaseURL("file://android_asset/", prayerHtml, "text/html", "UTF-8", null);
+            vg.loadDataWithBaseURL("file:///android_asset/", prayerHtml, "text/html", "UTF-8", null);
 
         } catch (Exception e) {
 

@@ -28,9 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.net.URI;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
@@ -66,6 +70,14 @@ public class CatechismActivityTest {
     private static String panelHtml(CatechismActivity activity, int panelId) {
         return shadowOf((WebView) activity.findViewById(panelId).findViewById(R.id.webView))
                 .getLastLoadDataWithBaseURL().data;
+    }
+
+    private static String stylesheet(CatechismActivity activity, int panelId) {
+        ShadowWebView.LoadDataWithBaseURL load = shadowOf((WebView) activity.findViewById(panelId).findViewById(R.id.webView))
+                .getLastLoadDataWithBaseURL();
+        Matcher link = Pattern.compile("<link rel=\"stylesheet\" href=\"([^\"]*)\"").matcher(load.data);
+        assertTrue(link.find());
+        return URI.create(load.baseUrl).resolve(link.group(1)).getPath();
     }
 
     @Test
@@ -149,14 +161,18 @@ public class CatechismActivityTest {
 
         assertEquals(View.VISIBLE, scripture.getVisibility());
         String html = panelHtml(activity, R.id.scripturePanel);
-        assertTrue(html.contains("file:///android_asset/verseCSS.css"));
         // The first passage stands under the verse location; "Ps 8,5.6" links to the whole chapter.
         assertTrue(html.contains("<a href='https://www.bibleserver.com/SLT/1Mo1,27'/><h1>1Mo 1,27&nbsp;"));
         assertTrue(html.contains("<a href='https://www.bibleserver.com/SLT/Ps8'/><h1>Ps 8,5.6&nbsp;"));
         assertTrue(html.contains("Was ist der Mensch"));
         assertTrue(panelHtml(activity, R.id.commentaryPanel).contains("Gemeinschaft mit Gott"));
         assertTrue(panelHtml(activity, R.id.prayerPanel).contains("lehre uns, dir zu vertrauen"));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.commentaryPanel).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.commentaryPanel).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.prayerPanel).getVisibility());
+        // Each panel's stylesheet link resolves against the base URL to the app's assets.
+        assertEquals("/android_asset/verseCSS.css", stylesheet(activity, R.id.scripturePanel));
+        assertEquals("/android_asset/myCSS.css", stylesheet(activity, R.id.commentaryPanel));
+        assertEquals("/android_asset/prayerCSS.css", stylesheet(activity, R.id.prayerPanel));
 
         scripture.findViewById(R.id.btnClose).performClick();
 

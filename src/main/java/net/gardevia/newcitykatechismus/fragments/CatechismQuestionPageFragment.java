@@ -162,8 +162,10 @@ public class CatechismQuestionPageFragment extends Fragment implements SharedPre
             binding.answer.setText(mQuestion.AdultsAnswer);
             binding.answer.setTextColor(binding.question.getCurrentTextColor());
         }
-        // Progress 1 shows the animation's final frame.
-        binding.icon.setProgress(1);
+        // With animations off, progress 1 shows the animation's final frame.
+        if (mNoAnimations) {
+            binding.icon.setProgress(1);
+        }
         // Registered only between onResume and onPause, so callbacks arrive only while the views
         // exist.
         sharedPref.registerOnSharedPreferenceChangeListener(this);
