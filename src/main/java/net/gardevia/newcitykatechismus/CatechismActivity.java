@@ -21,6 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.SelectableAdapter;
 import eu.davidea.flexibleadapter.items.IFlexible;
 
 import java.io.BufferedReader;
@@ -118,8 +119,7 @@ public class CatechismActivity extends AppCompatActivity implements SharedPrefer
         mNavigationAdapter = new FlexibleAdapter<IFlexible>(items);
         mNavigationAdapter.setDisplayHeadersAtStartUp(true);
         mNavigationAdapter.setStickyHeaders(true);
-        // single selection mode
-        mNavigationAdapter.setMode(1);
+        mNavigationAdapter.setMode(SelectableAdapter.Mode.SINGLE);
         mNavigationAdapter.addListener((FlexibleAdapter.OnItemClickListener) (view, position) -> {
             IFlexible item = mNavigationAdapter.getItem(position);
             if (item instanceof  CatechismItem) {
