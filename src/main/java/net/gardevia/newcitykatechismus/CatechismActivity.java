@@ -420,9 +420,9 @@ public class CatechismActivity extends AppCompatActivity implements SharedPrefer
                     .replace("{css}", "verseCSS.css")
                     .replace("{content}", content);
 
-            WebView vg = (WebView) mScripturePanel.getView().findViewById(R.id.webView);
+            WebView webView = mScripturePanel.getView().findViewById(R.id.webView);
             // All three panels use the same base URL for their assets.
-            vg.loadDataWithBaseURL("file:///android_asset/", scriptureHtml, "text/html", "UTF-8", null);
+            webView.loadDataWithBaseURL("file:///android_asset/", scriptureHtml, "text/html", "UTF-8", null);
 
             content = "<h1>Kommentar</h1><div class=\"alt-body\">" + mCurrentQuestion.Commentary + "</div>";
             String commentaryHtml = sb.toString()
@@ -430,8 +430,8 @@ public class CatechismActivity extends AppCompatActivity implements SharedPrefer
                     .replace("{css}", "myCSS.css")
                     .replace("{content}", content);
 
-            vg = (WebView) mCommentaryPanel.getView().findViewById(R.id.webView);
-            vg.loadDataWithBaseURL("file:///android_asset/", commentaryHtml, "text/html", "UTF-8", null);
+            webView = mCommentaryPanel.getView().findViewById(R.id.webView);
+            webView.loadDataWithBaseURL("file:///android_asset/", commentaryHtml, "text/html", "UTF-8", null);
 
             content = "<h1>Gebet</h1><div class=\"alt-body\">" + mCurrentQuestion.Prayer + "</div>";
             String prayerHtml = sb.toString()
@@ -439,9 +439,9 @@ public class CatechismActivity extends AppCompatActivity implements SharedPrefer
                     .replace("{css}", "prayerCSS.css")
                     .replace("{content}", content);
 
-            vg = (WebView) mPrayerPanel.getView().findViewById(R.id.webView);
+            webView = mPrayerPanel.getView().findViewById(R.id.webView);
 
-            vg.loadDataWithBaseURL("file:///android_asset/", prayerHtml, "text/html", "UTF-8", null);
+            webView.loadDataWithBaseURL("file:///android_asset/", prayerHtml, "text/html", "UTF-8", null);
 
         } catch (Exception e) {
 
